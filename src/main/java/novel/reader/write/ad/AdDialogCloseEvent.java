@@ -1,0 +1,7 @@
+package novel.reader.write.ad;
+
+/**
+ * Posted when an interstitial load is refused before it starts.
+ */
+public class AdDialogCloseEvent {
+}

@@ -1,0 +1,24 @@
+package novel.vbzka.write.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import novel.vbzka.write.R;
+
+public class Tab4Fragment_ViewBinding implements Unbinder {
+  /**
+   * Copies the list and topbar views out of the inflated layout into the fragment's fields; each
+   * lookup names its field for the binding library's error message.
+   */
+  public Tab4Fragment_ViewBinding(Tab4Fragment target, View source) {
+    target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+  }
+
+}
