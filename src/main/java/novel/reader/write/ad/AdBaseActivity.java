@@ -65,14 +65,15 @@ public abstract class AdBaseActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Registered first: initView, run inside super.onCreate, may already post ad events.
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().p(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

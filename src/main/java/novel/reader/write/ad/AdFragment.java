@@ -42,13 +42,13 @@ public abstract class AdFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Registered for the fragment's whole life so that close events posted while another
         // screen is on top still arrive.
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -51,9 +51,9 @@ public class TurnBookActivity extends AdBaseActivity implements PageChangeListen
     protected void initView() {
 
         String title = getIntent().getStringExtra("title");
-        topbar.u(title);
+        topbar.setTitle(title);
      // The top bar's back view finishes this screen.
-     topbar.o().setOnClickListener(new View.OnClickListener() {
+     topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
              finish();

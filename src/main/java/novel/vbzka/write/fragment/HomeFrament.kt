@@ -50,7 +50,7 @@ class HomeFrament : AdFragment() {
 
     override fun initView() {
         super.initView()
-        requireView().findViewById<QMUITopBarLayout>(R.id.topBar).u("首页")
+        requireView().findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("首页")
 
         initRecyclerView()
 
@@ -107,14 +107,14 @@ class HomeFrament : AdFragment() {
         builder.addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, object :
             QMUIDialogAction.ActionListener {
             override fun onClick(dialog: QMUIDialog, index: Int) {
-                // Only the database row is removed. The adapter keeps its current list, so the
-                // item stays on screen until the list is reloaded.
+                // The row is removed, then the list is reloaded so the book leaves the screen.
                 LitePal.delete(BookModel::class.java,model.id)
+                reloadBooks()
                 Toast.makeText(context,"删除成功",Toast.LENGTH_SHORT).show()
                 dialog.dismiss()
             }
         })
-        builder.u()
+        builder.show()
     }
 
     private fun requestDelete(model: BookModel) {

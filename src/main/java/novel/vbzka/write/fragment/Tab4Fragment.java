@@ -35,10 +35,10 @@ public class Tab4Fragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.u("语录");
+        topbar.setTitle("语录");
         // Request code 1 is set on the parameter, but the result callback below only reads
         // isPicked() and ignores the code and the picked items.
-        topbar.s("选择", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topbar.addRightTextButton("选择", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PickMediaParameter parameter=new PickMediaParameter();

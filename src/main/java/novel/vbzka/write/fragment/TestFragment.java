@@ -48,7 +48,7 @@ public final class TestFragment extends BaseFragment {
     @Override
     protected void initEvents() {
         ((QMUITopBarLayout) this.getViewById(
-                (int) ViewIds.topbar)).t(R.string.app_name);
+                (int) ViewIds.topbar)).setTitle(R.string.app_name);
         // each button launches the picker with its own request code, handled in onAttach
         ((Button) this.getViewById((int) ViewIds.pickSingleImage)).setOnClickListener(new View.OnClickListener() {
             @Override
