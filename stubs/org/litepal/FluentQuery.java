@@ -21,10 +21,10 @@ public class FluentQuery {
         List<T> models = new ArrayList<>();
         List<Field> fields = LitePal.columns(modelClass);
         try (Cursor cursor = LitePal.table(modelClass).query(modelClass.getSimpleName(), null, null, null, null, null, orderBy)) {
+            Field id = modelClass.getDeclaredField("id");
+            id.setAccessible(true);
             while (cursor.moveToNext()) {
                 T model = modelClass.getDeclaredConstructor().newInstance();
-                Field id = modelClass.getDeclaredField("id");
-                id.setAccessible(true);
                 id.setLong(model, cursor.getLong(cursor.getColumnIndexOrThrow("id")));
                 for (Field field : fields) {
                     int column = cursor.getColumnIndexOrThrow(field.getName());

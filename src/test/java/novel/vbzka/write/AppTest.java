@@ -1,10 +1,6 @@
 package novel.vbzka.write;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.widget.TextView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -29,7 +25,7 @@ public class AppTest {
     }
 
     private static String title(MainActivity activity, int topBarId) {
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         QMUITopBarLayout topBar = activity.findViewById(topBarId);
         return topBar.getTopBar().getTitleView().getText().toString();
     }
