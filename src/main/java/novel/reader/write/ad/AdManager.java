@@ -313,9 +313,10 @@ public class AdManager {
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        // Cancel dismisses the dialog without posting any event, so onAdFinished
-                        // does not run.
+                        // Cancel dismisses the dialog and posts a close event, so the pending
+                        // screen proceeds without an ad.
                         dialogInterface.cancel();
+                        postAdClosedEvent();
                     }
                 })
                 .create().show();

@@ -96,7 +96,8 @@ public class AdsTest {
         prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(prompt.isShowing());
-        assertFalse(openedBook(main));
+        assertTrue(openedBook(main));
+        assertNull(AdBaseActivity.pendingAdClass);
 
         tapBook(main);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
