@@ -16,7 +16,6 @@ import com.quexin.pickmedialib.PickMediaResult;
 import java.util.HashMap;
 
 import novel.vbzka.write.R;
-import novel.vbzka.write.ViewIds;
 import novel.vbzka.write.base.BaseFragment;
 
 public final class TestFragment extends BaseFragment {
@@ -48,9 +47,9 @@ public final class TestFragment extends BaseFragment {
     @Override
     protected void initEvents() {
         ((QMUITopBarLayout) this.getViewById(
-                (int) ViewIds.topbar)).setTitle(R.string.app_name);
+                R.id.topbar)).setTitle(R.string.app_name);
         // each button launches the picker with its own request code, handled in onAttach
-        ((Button) this.getViewById((int) ViewIds.pickSingleImage)).setOnClickListener(new View.OnClickListener() {
+        ((Button) this.getViewById(R.id.pickSingleImage)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
 
@@ -66,7 +65,7 @@ public final class TestFragment extends BaseFragment {
 
             }
         });
-        ((Button) this.getViewById((int) ViewIds.pickImages)).setOnClickListener(new View.OnClickListener() {
+        ((Button) this.getViewById(R.id.pickImages)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
 
@@ -85,7 +84,7 @@ public final class TestFragment extends BaseFragment {
             }
         });
 
-        ((Button) this.getViewById((int) ViewIds.pickVideos)).setOnClickListener(new View.OnClickListener() {
+        ((Button) this.getViewById(R.id.pickVideos)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
 
@@ -102,7 +101,7 @@ public final class TestFragment extends BaseFragment {
 
             }
         });
-        ((Button) this.getViewById((int) ViewIds.pickAudios)).setOnClickListener(new View.OnClickListener() {
+        ((Button) this.getViewById(R.id.pickAudios)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
 
@@ -170,7 +169,7 @@ public final class TestFragment extends BaseFragment {
 
                             TestFragment.showResult(TestFragment.this, (QMUITopBarLayout)
                                     TestFragment.this.getViewById(
-                                    (int) ViewIds.topbar), message);
+                                    R.id.topbar), message);
 
                             break;
 
@@ -180,7 +179,7 @@ public final class TestFragment extends BaseFragment {
                             message = "选择了" + result.getResultData().size() + "张图片";
                             TestFragment.showResult(TestFragment.this, (QMUITopBarLayout)
                                     TestFragment.this.getViewById(
-                                            (int) ViewIds.topbar), message);
+                                            R.id.topbar), message);
 
                             break;
 
@@ -188,13 +187,13 @@ public final class TestFragment extends BaseFragment {
                             message = "选择了" + result.getResultData().size() + "个视频";
                             TestFragment.showResult(TestFragment.this, (QMUITopBarLayout)
                                     TestFragment.this.getViewById(
-                                            (int) ViewIds.topbar), message);
+                                            R.id.topbar), message);
                             break;
                         case 4:
                             message = "选择了" + result.getResultData().size() + "个音频";
                             TestFragment.showResult(TestFragment.this, (QMUITopBarLayout)
                                     TestFragment.this.getViewById(
-                                            (int) ViewIds.topbar), message);
+                                            R.id.topbar), message);
                             break;
                     }
                 }
