@@ -90,7 +90,7 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TTDislikeListView mListView = (TTDislikeListView) findViewById(R.id.lv_dislike_custom);
+        TTDislikeListView mListView = findViewById(R.id.lv_dislike_custom);
         mListView.setAdapter(new FilterWordAdapter());
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

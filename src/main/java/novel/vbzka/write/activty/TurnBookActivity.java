@@ -83,7 +83,7 @@ public class TurnBookActivity extends AdBaseActivity implements PageChangeListen
 
         // The second banner container is found by id here because only the first is bound as a
         // field.
-        showBannerAd(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showBannerAd(bannerView, findViewById(R.id.bannerView2));
     }
 
     @Override

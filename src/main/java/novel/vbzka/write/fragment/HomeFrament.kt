@@ -75,18 +75,18 @@ class HomeFrament : AdFragment() {
         // The item click does not open the book directly. It stores the book and goes through the
         // ad flow, and onAdFinished then opens it.
         adapter?.setOnItemClickListener { _, _, position ->
-            setCurrentBook(adapter?.getItem(position) as BookModel?)
+            setCurrentBook(adapter?.getItem(position))
             refreshData()
         }
         adapter?.setOnItemLongClickListener { _, _, position ->
-            val model = adapter!!.getItem(position) as BookModel
+            val model = adapter!!.getItem(position)
             requestDelete(model)
             true
         }
 
         // Sorting by "id desc" puts the newest books first. The same query is used in reloadBooks,
         // so both lists keep the same order.
-        val books = LitePal.order("id desc").find((BookModel::class.java)) as MutableList<BookModel>
+        val books = LitePal.order("id desc").find(BookModel::class.java)
 
         adapter?.setNewInstance(books)
         adapter?.setEmptyView(R.layout.empty)
@@ -169,7 +169,7 @@ class HomeFrament : AdFragment() {
     }
 
     private fun reloadBooks() {
-        val books = LitePal.order("id desc").find((BookModel::class.java)) as MutableList<BookModel>
+        val books = LitePal.order("id desc").find(BookModel::class.java)
         adapter?.setNewInstance(books)
         adapter?.setEmptyView(R.layout.empty)
     }

@@ -2,13 +2,11 @@ package novel.vbzka.write.fragment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaItem;
 import com.quexin.pickmedialib.PickMediaContract;
 import com.quexin.pickmedialib.PickMediaParameter;
 import com.quexin.pickmedialib.PickMediaResult;
@@ -21,7 +19,7 @@ import novel.vbzka.write.base.BaseFragment;
 public final class TestFragment extends BaseFragment {
 
     private ActivityResultLauncher<PickMediaParameter> launcher;
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     /**
      * Static accessors let the anonymous listeners reach the launcher and showTip through the
@@ -49,7 +47,7 @@ public final class TestFragment extends BaseFragment {
         ((QMUITopBarLayout) this.getViewById(
                 R.id.topbar)).setTitle(R.string.app_name);
         // each button launches the picker with its own request code, handled in onAttach
-        ((Button) this.getViewById(R.id.pickSingleImage)).setOnClickListener(new View.OnClickListener() {
+        this.getViewById(R.id.pickSingleImage).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
 
@@ -65,7 +63,7 @@ public final class TestFragment extends BaseFragment {
 
             }
         });
-        ((Button) this.getViewById(R.id.pickImages)).setOnClickListener(new View.OnClickListener() {
+        this.getViewById(R.id.pickImages).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
 
@@ -84,7 +82,7 @@ public final class TestFragment extends BaseFragment {
             }
         });
 
-        ((Button) this.getViewById(R.id.pickVideos)).setOnClickListener(new View.OnClickListener() {
+        this.getViewById(R.id.pickVideos).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
 
@@ -101,7 +99,7 @@ public final class TestFragment extends BaseFragment {
 
             }
         });
-        ((Button) this.getViewById(R.id.pickAudios)).setOnClickListener(new View.OnClickListener() {
+        this.getViewById(R.id.pickAudios).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
 
@@ -130,11 +128,11 @@ public final class TestFragment extends BaseFragment {
     // looks up views by id once and keeps them until the view is destroyed
     public View getViewById(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
         View view;
-        if ((view = (View)this.viewCache.get(id)) == null) {
+        if ((view = this.viewCache.get(id)) == null) {
             View root = this.getView();
             if (root == null) {
                 return null;
@@ -165,9 +163,9 @@ public final class TestFragment extends BaseFragment {
                         case 1:
                             // Reads item 0 without a size check, so it relies on a picked result
                             // for code 1 holding at least one item.
-                            String message = ((MediaItem) result.getResultData().get(0)).getPath();
+                            String message = result.getResultData().get(0).getPath();
 
-                            TestFragment.showResult(TestFragment.this, (QMUITopBarLayout)
+                            TestFragment.showResult(TestFragment.this,
                                     TestFragment.this.getViewById(
                                     R.id.topbar), message);
 
@@ -177,7 +175,7 @@ public final class TestFragment extends BaseFragment {
                             // The count comes from the result list, e.g. three chosen pictures
                             // give "选择了3张图片".
                             message = "选择了" + result.getResultData().size() + "张图片";
-                            TestFragment.showResult(TestFragment.this, (QMUITopBarLayout)
+                            TestFragment.showResult(TestFragment.this,
                                     TestFragment.this.getViewById(
                                             R.id.topbar), message);
 
@@ -185,13 +183,13 @@ public final class TestFragment extends BaseFragment {
 
                         case 3:
                             message = "选择了" + result.getResultData().size() + "个视频";
-                            TestFragment.showResult(TestFragment.this, (QMUITopBarLayout)
+                            TestFragment.showResult(TestFragment.this,
                                     TestFragment.this.getViewById(
                                             R.id.topbar), message);
                             break;
                         case 4:
                             message = "选择了" + result.getResultData().size() + "个音频";
-                            TestFragment.showResult(TestFragment.this, (QMUITopBarLayout)
+                            TestFragment.showResult(TestFragment.this,
                                     TestFragment.this.getViewById(
                                             R.id.topbar), message);
                             break;
