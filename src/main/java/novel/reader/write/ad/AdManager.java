@@ -217,7 +217,7 @@ public class AdManager {
      * Requests 3 ads at 600x90 dp but uses only the first; the view is swapped into the group only
      * after rendering succeeds.
      */
-    public void showBannerAd(final ViewGroup ad_group) {
+    public void showBannerAd(final ViewGroup adGroup) {
         if (!AdConfig.adsEnabled || AdConfig.adsDisabled) {
             return;
         }
@@ -230,8 +230,8 @@ public class AdManager {
         adNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener(){
 
             @Override
-            public void onError(int i, String s) {
-                Log.d("广告TAG","showBannerBottom code=="+i+", message = "+s);
+            public void onError(int code, String message) {
+                Log.d("广告TAG","showBannerBottom code=="+code+", message = "+message);
             }
 
             @Override
@@ -246,24 +246,24 @@ public class AdManager {
                 ad.setSlideIntervalTime(3*1000);
                 ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
                     }
 
                     @Override
-                    public void onRenderSuccess(View view, float v, float v1)
+                    public void onRenderSuccess(View view, float width, float height)
                     {
-                        if (ad_group != null){
-                            ad_group.removeAllViews();
-                            ad_group.addView(view);
+                        if (adGroup != null){
+                            adGroup.removeAllViews();
+                            adGroup.addView(view);
                         }
                     }
 
                     @Override
-                    public void onRenderFail(View view, String s, int i) {
+                    public void onRenderFail(View view, String message, int code) {
 
                     }
                 });
@@ -275,7 +275,7 @@ public class AdManager {
                         @Override
                         public void onWordSelected(FilterWord filterWord) {
                             // Choosing any reason removes the banner from its group.
-                            ad_group.removeAllViews();
+                            adGroup.removeAllViews();
                         }
                     });
                     dialog.setDismissListener(new DislikeDialog.DislikeDismissListener() {

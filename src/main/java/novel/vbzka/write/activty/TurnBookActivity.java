@@ -87,8 +87,8 @@ public class TurnBookActivity extends AdBaseActivity implements PageChangeListen
     }
 
     @Override
-    public void onChange(int i, int i1, float v) {
-        Log.i("8899", "onChange: " + i);
+    public void onChange(int page, int pages, float progress) {
+        Log.i("8899", "onChange: " + page);
         // The result of this read is discarded, so the id extra has no effect here.
         getIntent().getLongExtra("id", 0);
     }

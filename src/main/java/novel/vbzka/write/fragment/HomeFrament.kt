@@ -56,7 +56,7 @@ class HomeFrament : AdFragment() {
 
         requireView().findViewById<QMUIAlphaImageButton>(R.id.addButton).setOnClickListener { v->
             setPendingView(v)
-            refreshData()
+            openAfterAd()
         }
     }
 
@@ -76,7 +76,7 @@ class HomeFrament : AdFragment() {
         // ad flow, and onAdFinished then opens it.
         adapter?.setOnItemClickListener { _, _, position ->
             setCurrentBook(adapter?.getItem(position))
-            refreshData()
+            openAfterAd()
         }
         adapter?.setOnItemLongClickListener { _, _, position ->
             val model = adapter!!.getItem(position)
@@ -121,7 +121,7 @@ class HomeFrament : AdFragment() {
         showDeleteDialog(model)
     }
 
-    private fun refreshData() {
+    private fun openAfterAd() {
         showAdThenProceed()
     }
 
